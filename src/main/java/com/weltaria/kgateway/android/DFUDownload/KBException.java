@@ -1,10 +1,12 @@
 package com.weltaria.kgateway.android.DFUDownload;
 
 /**
- * Checked exception with a numeric code; JSON_FILE_INVALID is the only code this class defines.
+ * Checked exception with a numeric code: JSON_FILE_INVALID or DOWNLOAD_FAILED (whose sub-code is the
+ * HTTP status, 0 when the server gave none).
  */
 public class KBException extends Exception {
     public static final int JSON_FILE_INVALID = 1;
+    public static final int DOWNLOAD_FAILED = 2;
 
     public int errorCode;
     public int subErrorCode;
