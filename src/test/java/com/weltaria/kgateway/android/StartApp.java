@@ -255,7 +255,7 @@ public class StartApp {
         }
         describe(activity.findViewById(android.R.id.content), out, "  ");
         GatewayCfgDb db = GatewayCfgDb.shareInstance(activity);
-        for (int i = 0; i < db.getSize() && step.equals("start"); i++) {
+        for (int i = 0; i < db.getSize() && (step.equals("start") || step.startsWith("wait")); i++) {
             GatewayCfgRecord record = db.getCfg(i);
             out.append("  stored: ").append(record.getName()).append(", model ").append(record.getModel()).append(", hver ")
                     .append(record.getHardwareVersion()).append(", ver ").append(record.getSoftwareVersion()).append("\n");

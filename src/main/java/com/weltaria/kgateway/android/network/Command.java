@@ -136,7 +136,8 @@ public abstract class Command {
                 mErrorInfo = new ErrorNetwork(ErrorNetwork.ERR_RSP_INVALID, "response invalid");
             }
 
-        } else {
+        } else if (mErrorInfo == null) {
+            // A failed exchange keeps its own error; only a completed one can be empty.
             mErrorInfo = new ErrorNetwork(ErrorNetwork.ERR_RSP_EMPTY, "response empty");
         }
     }

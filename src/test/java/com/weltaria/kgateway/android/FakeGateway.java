@@ -1,0 +1,99 @@
+package com.weltaria.kgateway.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import org.json.JSONObject;
+
+/**
+ * A gateway's JSON API for tests: it records each request and answers with what reply makes of
+ * it (by default code 0, the seq, and the gateway's identity). Also the tests' shared helpers.
+ */
+public class FakeGateway implements AutoCloseable {
+    public final List<JSONObject> requests = new CopyOnWriteArrayList<>();
+    public volatile Function<JSONObject, String> reply = FakeGateway::identity;
+    private final HttpServer mServer;
+
+    public FakeGateway(String host, int port) throws Exception {
+        mServer = HttpServer.create(new InetSocketAddress(host, port), 0);
+        mServer.createContext("/api", exchange -> {
+            JSONObject request;
+            String body;
+            try {
+                request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                requests.add(request);
+                body = reply.apply(request);
+            } catch (Exception e) {
+                body = "";
+            }
+            byte[] data = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, data.length == 0 ? -1 : data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        mServer.start();
+    }
+
+    public FakeGateway() throws Exception {
+        this("127.0.0.1", 0);
+    }
+
+    /** The address that the app's commands take: host and port. */
+    public String address() {
+        return mServer.getAddress().getHostString() + ":" + mServer.getAddress().getPort();
+    }
+
+    public static String identity(JSONObject request) {
+        return "{\"code\":0,\"seq\":" + request.optInt("seq") + ",\"model\":\"KGW-1\",\"hver\":\"1.0\",\"ver\":\"v1.0\"}";
+    }
+
+    public JSONObject last(String msg) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (msg.equals(requests.get(i).optString("msg"))) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void close() {
+        mServer.stop(0);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Drops the storage singletons that a former test's application left. */
+    public static void resetStorage() throws Exception {
+        for (String name : new String[] {"main.GatewayCfgDb.shareDBCfg", "main.SharePreferenceMgr.sPrefMgr"}) {
+            int dot = name.lastIndexOf('.');
+            Field field = Class.forName("com.weltaria.kgateway.android." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.weltaria.kgateway.android.main;
+
+import static com.weltaria.kgateway.android.FakeGateway.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltaria.kgateway.android.FakeGateway;
+import com.weltaria.kgateway.android.R;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class KGWMainActivityTest {
+    private static final String ANSWERING = "a4:c1:38:00:00:01";
+    private static final String SILENT = "a4:c1:38:00:00:02";
+
+    @Before
+    public void setUp() throws Exception {
+        FakeGateway.resetStorage();
+    }
+
+    private static String stateText(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tvGatewayState)).getText().toString();
+    }
+
+    @Test
+    public void probesEachStoredGatewayAndStoresItsState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String silentAddress;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            silentAddress = "127.0.0.1:" + closed.getLocalPort();
+        }
+        try (FakeGateway gateway = new FakeGateway()) {
+            SharePreferenceMgr prefs = SharePreferenceMgr.shareInstance(app);
+            prefs.saveGatewayCfg(ANSWERING, "{\"ip\":\"" + gateway.address() + "\",\"name\":\"Lab\",\"bssid\":\"" + ANSWERING + "\",\"conn\":false,\"alive\":0}");
+            prefs.saveGatewayCfg(SILENT, "{\"ip\":\"" + silentAddress + "\",\"name\":\"Office\",\"bssid\":\"" + SILENT + "\",\"conn\":true,\"alive\":0}");
+            prefs.saveGatewayList("[\"" + ANSWERING + "\",\"" + SILENT + "\"]");
+
+            KGWMainActivity activity = Robolectric.buildActivity(KGWMainActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recyclerMainView);
+            waitFor(() -> stateText(list, 0).equals(app.getString(R.string.gateway_connected))
+                    && stateText(list, 1).equals(app.getString(R.string.gateway_disconnected)));
+
+            assertEquals("hello", gateway.requests.get(0).getString("msg"));
+            JSONObject answering = new JSONObject(prefs.getGatewayCfg(ANSWERING));
+            assertEquals(true, answering.getBoolean("conn"));
+            assertEquals("KGW-1", answering.getString("model"));
+            assertEquals("1.0", answering.getString("hver"));
+            assertEquals("v1.0", answering.getString("ver"));
+            assertEquals(false, new JSONObject(prefs.getGatewayCfg(SILENT)).getBoolean("conn"));
+        }
+    }
+}
