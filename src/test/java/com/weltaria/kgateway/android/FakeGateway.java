@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -73,6 +75,30 @@ public class FakeGateway implements AutoCloseable {
     @Override
     public void close() {
         mServer.stop(0);
+    }
+
+    /**
+     * Answers the provisioning datagrams that reach port 7001 (sent to the loopback broadcast
+     * address) from the given address with {"bssid": bssid}, as a gateway does.
+     */
+    public static AutoCloseable answerProvisioning(String address, String bssid) throws Exception {
+        DatagramSocket listen = new DatagramSocket(null);
+        listen.setReuseAddress(true);
+        listen.bind(new InetSocketAddress(7001));
+        DatagramSocket answer = new DatagramSocket(new InetSocketAddress(address, 0));
+        byte[] data = ("{\"bssid\":\"" + bssid + "\"}").getBytes(StandardCharsets.UTF_8);
+        new Thread(() -> {
+            try {
+                while (true) {
+                    DatagramPacket request = new DatagramPacket(new byte[1024], 1024);
+                    listen.receive(request);
+                    answer.send(new DatagramPacket(data, data.length, request.getSocketAddress()));
+                }
+            } catch (Exception closed) {
+                answer.close();
+            }
+        }).start();
+        return listen::close;
     }
 
     /** Runs the main looper until the condition holds, for at most 15 s. */
