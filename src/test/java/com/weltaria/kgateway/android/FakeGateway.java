@@ -59,6 +59,28 @@ public class FakeGateway implements AutoCloseable {
         return mServer.getAddress().getHostString() + ":" + mServer.getAddress().getPort();
     }
 
+    /** Serves body as a plain file at path, such as a certificate or a release list. */
+    public String serve(String path, byte[] body) {
+        mServer.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        return "http://" + address() + path;
+    }
+
+    /** A gateway's whole config, as getPara answers it, with the given protocol. */
+    public static String config(String protocol) {
+        return "{\"code\":0,\"seq\":1,\"model\":\"KGW-1\",\"hver\":\"1.0\",\"ver\":\"v1.0\","
+                + "\"common\":{\"protocol\":\"" + protocol + "\",\"upload_itvl\":10,\"time_server\":\"pool.ntp.org\",\"time_zone\":\"UTC+8\"},"
+                + "\"ble\":{\"scan_itvl\":100,\"scan_window\":100,\"active_scan\":1,\"flt_rssi\":-90,\"flt_regex_mac\":\"\",\"flt_regex_raw\":\"\",\"flt_mac_list\":\"\"},"
+                + "\"mqtt\":{\"mhost\":\"mqtt.example.com\",\"mport\":1883,\"mssl\":0,\"client_id\":\"kgw-1\",\"musername\":\"\",\"mpassword\":\"\",\"qos\":0,"
+                + "\"keep_alive\":60,\"publish_topic\":\"kgw/pub\",\"subscribe_topic\":\"kgw/sub\",\"response_topic\":\"kgw/rsp\"},"
+                + "\"http\":{\"hurl\":\"http://example.com/upload\",\"hssl\":0,\"auth_type\":0,\"hname\":\"\",\"hpassword\":\"\"},"
+                + "\"cert\":{\"server_crt\":0,\"client_crt\":0,\"client_key\":0}}";
+    }
+
     public static String identity(JSONObject request) {
         return "{\"code\":0,\"seq\":" + request.optInt("seq") + ",\"model\":\"KGW-1\",\"hver\":\"1.0\",\"ver\":\"v1.0\"}";
     }

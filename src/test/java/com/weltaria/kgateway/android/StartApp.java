@@ -182,7 +182,7 @@ public class StartApp {
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         if (connected) {
-            shadowOf(wifiInfo).setSSID("\"LabWiFi\"");
+            shadowOf(wifiInfo).setSSID("LabWiFi");
             shadowOf(wifiInfo).setBSSID("a4:c1:38:12:34:56");
             shadowOf(wifiInfo).setNetworkId(1);
             shadowOf(wifiInfo).setInetAddress(InetAddress.getByName("127.0.0.1"));

@@ -2,8 +2,6 @@ package com.weltaria.kgateway.android.v2;
 
 import static com.weltaria.kgateway.android.FakeGateway.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
