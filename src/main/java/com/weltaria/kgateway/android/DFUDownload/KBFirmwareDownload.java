@@ -2,6 +2,7 @@ package com.weltaria.kgateway.android.DFUDownload;
 
 import android.content.Context;
 
+import com.weltaria.kgateway.android.R;
 import com.weltaria.kgateway.android.Utils;
 
 import java.net.HttpURLConnection;
@@ -46,8 +47,8 @@ public class KBFirmwareDownload {
             try {
                 callback.onDownloadComplete(true, new JSONObject(Utils.ReadTxtFile(file)), null);
             } catch (JSONException jsonErr) {
-                callback.onDownloadComplete(false, null,
-                        new KBException(KBException.JSON_FILE_INVALID, jsonErr.getMessage()));
+                callback.onDownloadComplete(false, null, new KBException(KBException.JSON_FILE_INVALID,
+                        mContext.getString(R.string.NB_network_cloud_server_json_error)));
             }
         });
     }
