@@ -2,10 +2,16 @@ package com.weltaria.kgateway.android.main;
 
 import static com.weltaria.kgateway.android.FakeGateway.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltaria.kgateway.android.FakeGateway;
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class KGWMainActivityTest {
@@ -35,6 +43,29 @@ public class KGWMainActivityTest {
     private static String stateText(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tvGatewayState)).getText().toString();
+    }
+
+    @Test
+    public void startShowsTheListWithItsMenuAndAboutShowsTheVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(KGWMainActivity.class.getName(), app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
+        KGWMainActivity activity = Robolectric.buildActivity(KGWMainActivity.class).setup().get();
+        assertEquals(app.getString(R.string.device_list_view), activity.getTitle().toString());
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertEquals(R.id.menu_add, menu.getItem(0).getItemId());
+        assertEquals(R.id.menu_about, menu.getItem(1).getItemId());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(app.getString(R.string.double_click_quit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_about));
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        CfgGWAboutUs aboutScreen = Robolectric.buildActivity(CfgGWAboutUs.class, about).setup().get();
+        assertEquals(app.getString(R.string.about_version, "1.0.0"),
+                ((TextView) aboutScreen.findViewById(R.id.textViewVersion)).getText().toString());
     }
 
     @Test

@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltaria.kgateway.android.FakeGateway;
 import com.weltaria.kgateway.android.R;
@@ -35,7 +39,7 @@ public class KGWServicesProvisioningActivityTest {
                 .putExtra(ServiceFragment.KEY_GW_MAC_ADDRESS, "a4:c1:38:00:00:31")
                 .putExtra(ServiceFragment.KEY_CFG_PARA, FakeGateway.config(protocol));
         mActivity = Robolectric.buildActivity(KGWServicesProvisioningActivity.class, intent).setup().get();
-        ((androidx.viewpager2.widget.ViewPager2) mActivity.findViewById(R.id.vp2Services)).setCurrentItem(tab, false);
+        ((ViewPager2) mActivity.findViewById(R.id.vp2Services)).setCurrentItem(tab, false);
         waitFor(() -> mActivity.getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
         ServiceFragment fragment = (ServiceFragment) mActivity.getSupportFragmentManager().findFragmentByTag("f" + tab);
         waitFor(fragment::isInitComplete);
@@ -74,6 +78,29 @@ public class KGWServicesProvisioningActivityTest {
             Intent naming = shadowOf(mActivity).getNextStartedActivity();
             assertEquals(KGWCfgGwNameActivity.class.getName(), naming.getComponent().getClassName());
             assertEquals(gateway.address(), naming.getStringExtra(ServiceFragment.KEY_GW_IP_ADDRESS));
+        }
+    }
+
+    @Test
+    public void commonSettingsAreSentUnderCommonAndBleAndTheirSectionsCollapse() throws Exception {
+        try (FakeGateway gateway = new FakeGateway()) {
+            ServiceFragment mqtt = open(gateway, "mqtt", 0);
+            View content = mqtt.getCommonServices().includeNtpServer.llExpandContent;
+            click(mqtt, R.id.ivNtpServerExpend);
+            assertEquals(View.GONE, content.getVisibility());
+            mqtt.getCommonServices().includeNtpServer.ivNtpServerExpend.performClick();
+            assertEquals(View.VISIBLE, content.getVisibility());
+
+            type(mqtt, R.id.etUploadInterval, "30");
+            type(mqtt, R.id.etNtpServer, "ntp.lab.local");
+            type(mqtt, R.id.etBleFilterMinRssi, "-70");
+            type(mqtt, R.id.etBleScanWindow, "50");
+            click(mqtt, R.id.btnMqttCfg);
+            waitFor(() -> gateway.last("config") != null);
+
+            JSONObject sent = gateway.last("config");
+            assertEquals("{\"time_server\":\"ntp.lab.local\",\"upload_itvl\":30}", sent.getJSONObject("common").toString());
+            assertEquals("{\"flt_rssi\":-70,\"scan_window\":50}", sent.getJSONObject("ble").toString());
         }
     }
 
@@ -137,7 +164,7 @@ public class KGWServicesProvisioningActivityTest {
             };
             for (Object[] row : refused) {
                 type(http, R.id.etUrlAddress, (String) row[0]);
-                ((android.widget.AutoCompleteTextView) http.requireView().findViewById(R.id.etSslType)).setText((String) row[1], false);
+                ((AutoCompleteTextView) http.requireView().findViewById(R.id.etSslType)).setText((String) row[1], false);
                 click(http, R.id.btnHttpConfig);
                 assertEquals((String) row[0], mContext.getString((Integer) row[2]), ShadowToast.getTextOfLatestToast());
             }
