@@ -7,6 +7,7 @@ package com.espressif.iot.esptouch2.provision;
 
 import android.content.Context;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -64,8 +65,8 @@ public class EspProvisioner {
                         if (mProvisioning && answered.add(bssid)) {
                             listener.onResponse(new EspProvisioningResult(answer.getAddress(), bssid));
                         }
-                    } catch (SocketTimeoutException ignore) {
-                        // nothing answered before the next send
+                    } catch (SocketTimeoutException | JSONException ignore) {
+                        // no gateway's answer before the next send
                     }
                 }
             } catch (Exception e) {
