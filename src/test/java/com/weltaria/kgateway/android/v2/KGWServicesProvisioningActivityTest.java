@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -50,9 +51,9 @@ public class KGWServicesProvisioningActivityTest {
         ((TextView) fragment.requireView().findViewById(id)).setText(text);
     }
 
-    private void click(ServiceFragment fragment, int id) throws Exception {
+    private static void click(ServiceFragment fragment, int id) {
         fragment.requireView().findViewById(id).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String dialogMessage() {
@@ -195,7 +196,7 @@ public class KGWServicesProvisioningActivityTest {
             TextView macList = mqtt.requireView().findViewById(R.id.etBleFilterMacList);
             for (String code : new String[] {"MAC:AABBCCDDEEFF", "MAC:AABBCCDDEEFF", "HELLO"}) {
                 shadowOf(mActivity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
-                waitFor(() -> true);
+                shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("AABBCCDDEEFF,", macList.getText().toString());
         }
