@@ -16,9 +16,17 @@ public class KBUtility {
         return macAddress != null && MAC_ADDRESS.matcher(macAddress).matches();
     }
 
-    // an optionally signed whole number, such as "-70"
+    // an optionally signed whole number that an int holds, such as "-70"
     public static boolean isNumber(String text) {
-        return text != null && NUMBER.matcher(text).matches();
+        if (text == null || !NUMBER.matcher(text).matches()) {
+            return false;
+        }
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     // an http or https URL with a host, such as "https://example.com:8443/upload"

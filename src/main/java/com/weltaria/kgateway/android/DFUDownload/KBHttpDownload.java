@@ -36,6 +36,8 @@ public class KBHttpDownload {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(timeoutMs);
                 connection.setReadTimeout(timeoutMs);
+                // connects first, so that an impossible address fails with its own message
+                connection.connect();
                 responseCode = connection.getResponseCode();
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + responseCode);
@@ -45,8 +47,8 @@ public class KBHttpDownload {
                     Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
                 mHandler.post(() -> callback.onDownloadComplete(true, file, null));
-            } catch (IOException e) {
-                KBException error = new KBException(KBException.DOWNLOAD_FAILED, responseCode, e.toString());
+            } catch (IOException | RuntimeException e) {
+                KBException error = new KBException(KBException.DOWNLOAD_FAILED, responseCode, e.getMessage());
                 mHandler.post(() -> callback.onDownloadComplete(false, null, error));
             } finally {
                 if (connection != null) {

@@ -312,7 +312,7 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
                 }
 
                 if (!success) {
-                    dfuComplete(getString(R.string.UPDATE_NETWORK_FAIL) + error.getMessage(), false);
+                    dfuComplete(getString(R.string.UPDATE_NETWORK_FAIL) + " " + error.getMessage(), false);
                 } else {
                     if (result == null) {
                         dfuComplete(getString(R.string.NB_network_cloud_server_error), false);

@@ -109,7 +109,7 @@ public class CfgGWDFUActivityTest {
             }
         }
         AlertDialog notJson = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(mContext.getString(R.string.UPDATE_NETWORK_FAIL) + mContext.getString(R.string.NB_network_cloud_server_json_error),
+        assertEquals(mContext.getString(R.string.UPDATE_NETWORK_FAIL) + " " + mContext.getString(R.string.NB_network_cloud_server_json_error),
                 shadowOf(notJson).getMessage().toString());
     }
 }

@@ -2,9 +2,12 @@ package com.weltaria.kgateway.android.v2;
 
 import static com.weltaria.kgateway.android.FakeGateway.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class KGWCfgCertificateActivityTest {
 
     @Test
-    public void aDownloadedCertificateIsUploadedAndAShortOneIsRefused() throws Exception {
+    public void aDownloadedCertificateIsUploadedAndAShortOneOrAnImpossibleUrlIsRefused() throws Exception {
         FakeGateway.resetStorage();
         Context context = RuntimeEnvironment.getApplication();
         String certificate = "-----BEGIN CERTIFICATE-----\n" + "MIIB".repeat(150) + "\n-----END CERTIFICATE-----\n";
@@ -43,6 +47,15 @@ public class KGWCfgCertificateActivityTest {
             assertEquals(context.getString(R.string.certificate_content_invalid),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             assertNull(gateway.last("cert"));
+
+            ((TextView) activity.findViewById(R.id.download_address)).setText("http://127.0.0.1:99999/ca.pem");
+            activity.findViewById(R.id.button_download).performClick();
+            waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+                    .startsWith(context.getString(R.string.UPDATE_NETWORK_FAIL) + " "));
+            assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("java."));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+            }
 
             ((TextView) activity.findViewById(R.id.download_address)).setText(url);
             activity.findViewById(R.id.button_download).performClick();

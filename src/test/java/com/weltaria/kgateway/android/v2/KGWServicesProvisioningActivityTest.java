@@ -128,6 +128,7 @@ public class KGWServicesProvisioningActivityTest {
         Object[][] refused = {
                 {R.id.etUploadInterval, "0", R.string.upload_interval_invalid},
                 {R.id.etUploadInterval, "7201", R.string.upload_interval_invalid},
+                {R.id.etUploadInterval, "99999999999", R.string.upload_interval_invalid},
                 {R.id.etBleScanInterval, "19", R.string.scan_interval_invalid},
                 {R.id.etBleScanWindow, "1001", R.string.scan_window_invalid},
                 {R.id.etBleFilterMinRssi, "-101", R.string.scan_rssi_invalid},
