@@ -113,6 +113,10 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
                new HelloCommand(CfgGWDFUActivity.this, mGatewayInfo.getIp(), 2500)
                        .execCommand((error, response) -> runOnUiThread(() -> {
 
+                           // A screen that was left polls no more.
+                           if (isDestroyed()) {
+                               return;
+                           }
                            // The deadline is checked before the error case, so a gateway that
                            // stays silent still ends the wait after 2 minutes.
                            if (System.currentTimeMillis() - mStartDFUTime > MAX_DFU_TIME_MS) {
@@ -173,6 +177,7 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
                                }
                            } catch (JSONException e) {
                                e.printStackTrace();
+                               dfuComplete(getString(R.string.parse_cfg_data_failed), false);
                            }
                        }));
             }
@@ -182,6 +187,12 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMsgHandler.removeMessages(MSG_CHECK_BEACON_ALIVE);
+    }
 
     private void updateFirmware() {
         String filePath = firmwareDownload.getUrlPath() + mDestFirmwareFileName;

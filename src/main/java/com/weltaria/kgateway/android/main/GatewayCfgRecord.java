@@ -144,7 +144,7 @@ public class GatewayCfgRecord
 
     public boolean setIp(String ip)
     {
-        if (this.ip.compareTo(ip) != 0)
+        if (this.ip == null || this.ip.compareTo(ip) != 0)
         {
             this.ip = ip;
             return true;

@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,11 @@ public class KGWMainActivity extends AppBaseActivity
     ItemAdapter mGatewayAdapter;
     private ActivityResultLauncher<Intent> mProvisionLauncher;
     private int mNextCheckGatewayIndex = 0;
+    /**
+     * True while a hello command runs. Its reply schedules the next check, so onStart begins a
+     * chain only when no command is running.
+     */
+    private boolean mCheckInFlight = false;
     /**
      * Each MSG_CHECK_BEACON_ALIVE checks at most one gateway and then schedules the next check.
      * This keeps one chain of checks running.
@@ -92,13 +98,26 @@ public class KGWMainActivity extends AppBaseActivity
                     if (curAliveTime - aliveTime > keepTime || curAliveTime - aliveTime < 0)
                     {
                         HelloCommand helloCommand = new HelloCommand(KGWMainActivity.this, gatewayPara.getIp(), 2500);
+                        mCheckInFlight = true;
                         helloCommand.execCommand((errNet, jsonObject) ->
                         {
                             runOnUiThread(() ->
                             {
+                                mCheckInFlight = false;
+                                boolean started = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
                                 // The record is looked up again by BSSID because the list may have
                                 // changed while the command ran.
                                 GatewayCfgRecord curGatewayInfo = mGatewayCfgDB.getCfg(gatewayPara.getBssid());
+                                if (curGatewayInfo == null)
+                                {
+                                    // The gateway was removed meanwhile, so nothing is left to
+                                    // update.
+                                    if (started)
+                                    {
+                                        mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
+                                    }
+                                    return;
+                                }
                                 if (errNet == null)
                                 {
                                     Log.i(LOG_TAG, "update gateway " + gatewayPara.getIp() + " 's alive time");
@@ -140,8 +159,11 @@ public class KGWMainActivity extends AppBaseActivity
                                 }
                                 mGatewayCfgDB.updateCfg(curGatewayInfo);
                                 // The next check is scheduled only after this reply, so two probes
-                                // never overlap.
-                                mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
+                                // never overlap. After onStop the chain ends here.
+                                if (started)
+                                {
+                                    mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
+                                }
                             });
                         });
                     }
@@ -200,8 +222,11 @@ public class KGWMainActivity extends AppBaseActivity
         super.onStart();
         Log.i(LOG_TAG, "on start, start timer");
         // The first check runs 1 s after the screen becomes visible. onStop removes pending
-        // checks.
-        mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 1000);
+        // checks; a command still running schedules the next one itself.
+        if (!mCheckInFlight)
+        {
+            mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 1000);
+        }
     }
 
     @Override

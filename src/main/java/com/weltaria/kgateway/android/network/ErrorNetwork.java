@@ -17,6 +17,7 @@ public class ErrorNetwork extends Exception {
     private String message;
 
     public ErrorNetwork(int errCode, String msg) {
+        super(msg);
         code = errCode;
         message = msg;
     }

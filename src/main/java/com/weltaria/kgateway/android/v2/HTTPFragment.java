@@ -96,8 +96,8 @@ public class HTTPFragment extends ServiceFragment {
 
         String jsonStr = bundle.getString(KEY_CFG_PARA);
 
-        // A JSON error is only logged. Filling stops at the failing field: fields already set keep
-        // their values, and the rest keep their layout defaults.
+        // A JSON error is logged and told in a toast. Filling stops at the failing field: fields
+        // already set keep their values, and the rest keep their layout defaults.
         try {
             mGatewayCfgPara = new JSONObject(jsonStr);
 
@@ -105,6 +105,7 @@ public class HTTPFragment extends ServiceFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            toastShow(R.string.parse_cfg_data_failed);
         }
 
         mBinding.btnHttpConfig.setOnClickListener(new View.OnClickListener() {
@@ -136,6 +137,7 @@ public class HTTPFragment extends ServiceFragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dialogShow(R.string.config_error_title, R.string.parse_cfg_data_failed);
         }
     }
 

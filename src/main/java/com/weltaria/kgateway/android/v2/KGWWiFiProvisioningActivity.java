@@ -180,6 +180,7 @@ public class KGWWiFiProvisioningActivity extends AppBaseActivity {
         super.onDestroy();
         EspTouchApp.getInstance().removeBroadcastObserver(mBroadcastObserver);
         mProvisioner.stopProvisioning();
+        mProvisioner.close();
     }
 
     @Override

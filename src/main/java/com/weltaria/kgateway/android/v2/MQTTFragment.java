@@ -141,13 +141,14 @@ public class MQTTFragment extends ServiceFragment {
 
 
         // If KEY_CFG_PARA is missing or malformed, or any MQTT key is absent, filling stops at
-        // that point. Fields set before the failure keep their values.
+        // that point and a toast tells of it. Fields set before the failure keep their values.
         String gatewayParamsJsonString = arguments.getString(KEY_CFG_PARA);
         try {
             mGatewayCfgPara = new JSONObject(gatewayParamsJsonString);
             updateConfigPara(mGatewayCfgPara);
         } catch (Exception e) {
             e.printStackTrace();
+            toastShow(R.string.parse_cfg_data_failed);
         }
     }
 
@@ -196,6 +197,7 @@ public class MQTTFragment extends ServiceFragment {
             mConfigCallback.startConfigService(this, cfgPara);
         } catch (JSONException e) {
             e.printStackTrace();
+            dialogShow(R.string.config_error_title, R.string.parse_cfg_data_failed);
         }
     }
 
@@ -207,6 +209,11 @@ public class MQTTFragment extends ServiceFragment {
         int result = super.getInputConfigJsonObject(cfgPara);
         if (result != 0)
             return result;
+        // No MQTT object was loaded to compare the input with.
+        if (mMqttPara == null) {
+            dialogShow(R.string.config_error_title, R.string.parse_cfg_data_failed);
+            return -1;
+        }
 
         JSONObject mMqttCfgPara = new JSONObject();
 

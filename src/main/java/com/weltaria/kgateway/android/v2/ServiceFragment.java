@@ -46,7 +46,7 @@ public abstract class ServiceFragment extends Fragment {
     private boolean mInitUIConfigData = false;
     /**
      * These hold the values last loaded by updateConfigPara. getInputConfigJsonObject compares
-     * against them, so it needs a prior successful load.
+     * against them, so without a prior load it refuses with the invalid-parameters dialog.
      */
     JSONObject mScanObject = null;
     JSONObject mCommonObject = null;
@@ -342,6 +342,11 @@ public abstract class ServiceFragment extends Fragment {
      */
     public int getInputConfigJsonObject(JSONObject cfgPara) throws JSONException {
         FragmentCommonServicesBinding comParaBinding = getCommonServices();
+
+        if (mCommonObject == null) {
+            dialogShow(R.string.config_error_title, R.string.parse_cfg_data_failed);
+            return -1;
+        }
 
         JSONObject commonSegment = new JSONObject();
         String paraString = "";

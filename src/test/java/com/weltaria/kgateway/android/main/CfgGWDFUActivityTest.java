@@ -2,18 +2,21 @@ package com.weltaria.kgateway.android.main;
 
 import static com.weltaria.kgateway.android.FakeGateway.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.weltaria.kgateway.android.FakeGateway;
 import com.weltaria.kgateway.android.R;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,6 +35,7 @@ public class CfgGWDFUActivityTest {
             + "{\"appVersion\":\"v1.1\",\"appFileName\":\"f11.bin\",\"note\":\"faster scan\"},"
             + "{\"appVersion\":\"v1.2\",\"appFileName\":\"f12.bin\",\"note\":\"sooner reconnect\",\"size\":1000}]}";
     private final Context mContext = RuntimeEnvironment.getApplication();
+    private ActivityController<CfgGWDFUActivity> mController;
     private CfgGWDFUActivity mActivity;
 
     /** Opens the update screen of a gateway on v1.0 whose model's release list is releases. */
@@ -44,7 +49,8 @@ public class CfgGWDFUActivityTest {
         record.setSoftwareVersion("v1.0");
         GatewayCfgDb.shareInstance(mContext).addCfg(record);
         Intent intent = new Intent(mContext, CfgGWDFUActivity.class).putExtra(CfgGWDFUActivity.DEVICE_MAC_ADDRESS, MAC);
-        mActivity = Robolectric.buildActivity(CfgGWDFUActivity.class, intent).setup().get();
+        mController = Robolectric.buildActivity(CfgGWDFUActivity.class, intent).setup();
+        mActivity = mController.get();
     }
 
     private void waitForDialog(int messageId) throws Exception {
@@ -91,6 +97,25 @@ public class CfgGWDFUActivityTest {
             open(gateway, RELEASES);
             update(gateway, "{\"code\":0,\"seq\":SEQ,\"model\":\"KGW-1\",\"hver\":\"1.0\",\"ver\":\"v1.1\"}");
             waitForDialog(R.string.DFU_DESC_VER_FAILED);
+        }
+        try (FakeGateway gateway = new FakeGateway()) {
+            open(gateway, RELEASES);
+            update(gateway, "{\"code\":0,\"seq\":SEQ,\"model\":\"KGW-1\",\"hver\":\"1.0\"}");
+            waitForDialog(R.string.parse_cfg_data_failed);
+        }
+    }
+
+    @Test
+    public void anUpdateScreenThatIsLeftPollsNoMore() throws Exception {
+        try (FakeGateway gateway = new FakeGateway()) {
+            open(gateway, RELEASES);
+            update(gateway, "{\"code\":0,\"seq\":SEQ,\"model\":\"KGW-1\",\"hver\":\"1.0\",\"ver\":\"v1.2\"}");
+            waitFor(() -> mContext.getString(R.string.UPDATE_FIRMWARE_DOING)
+                    .contentEquals(((TextView) mActivity.findViewById(R.id.textStatusDescription)).getText()));
+            mController.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Thread.sleep(1000);
+            assertNull(gateway.last("hello"));
         }
     }
 

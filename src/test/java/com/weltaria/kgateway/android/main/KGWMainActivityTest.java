@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.widget.TextView;
@@ -19,12 +20,15 @@ import com.weltaria.kgateway.android.R;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -93,6 +97,63 @@ public class KGWMainActivityTest {
             assertEquals("1.0", answering.getString("hver"));
             assertEquals("v1.0", answering.getString("ver"));
             assertEquals(false, new JSONObject(prefs.getGatewayCfg(SILENT)).getBoolean("conn"));
+        }
+    }
+
+    /**
+     * Stores one gateway that is due for a probe at each check (its alive time lies ahead) and
+     * answers hello, without the fields that would renew it, once the returned latch opens.
+     */
+    private static CountDownLatch storeHeldGateway(FakeGateway gateway) {
+        CountDownLatch release = new CountDownLatch(1);
+        gateway.reply = request -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignore) {
+            }
+            return "{\"code\":0,\"seq\":" + request.optInt("seq") + "}";
+        };
+        SharePreferenceMgr prefs = SharePreferenceMgr.shareInstance(RuntimeEnvironment.getApplication());
+        prefs.saveGatewayCfg(ANSWERING, "{\"ip\":\"" + gateway.address() + "\",\"name\":\"Lab\",\"bssid\":\"" + ANSWERING + "\",\"conn\":true,\"alive\":4102444800000}");
+        prefs.saveGatewayList("[\"" + ANSWERING + "\"]");
+        return release;
+    }
+
+    /** Runs the main looper for 10 s of its time, over about 4 s of real time for the replies. */
+    private static void runAWhile() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aGatewayRemovedWhileItIsProbedIsLeftOut() throws Exception {
+        try (FakeGateway gateway = new FakeGateway()) {
+            CountDownLatch release = storeHeldGateway(gateway);
+            Robolectric.buildActivity(KGWMainActivity.class).setup();
+            waitFor(() -> !gateway.requests.isEmpty());
+            GatewayCfgDb.shareInstance(RuntimeEnvironment.getApplication()).removeCfg(ANSWERING);
+            release.countDown();
+            runAWhile();
+            assertEquals(0, GatewayCfgDb.shareInstance(RuntimeEnvironment.getApplication()).getSize());
+            assertEquals(1, gateway.requests.size());
+        }
+    }
+
+    @Test
+    public void aReplyAfterTheListIsLeftEndsTheProbesUntilItComesBack() throws Exception {
+        try (FakeGateway gateway = new FakeGateway()) {
+            CountDownLatch release = storeHeldGateway(gateway);
+            ActivityController<KGWMainActivity> controller = Robolectric.buildActivity(KGWMainActivity.class).setup();
+            waitFor(() -> !gateway.requests.isEmpty());
+            controller.pause().stop();
+            release.countDown();
+            runAWhile();
+            assertEquals(1, gateway.requests.size());
+
+            controller.start();
+            waitFor(() -> gateway.requests.size() == 2);
         }
     }
 }

@@ -35,15 +35,19 @@ public class KGWServicesProvisioningActivityTest {
     private KGWServicesProvisioningActivity mActivity;
 
     private ServiceFragment open(FakeGateway gateway, String protocol, int tab) throws Exception {
+        return openWith(gateway, FakeGateway.config(protocol), tab);
+    }
+
+    private ServiceFragment openWith(FakeGateway gateway, String config, int tab) throws Exception {
         Intent intent = new Intent(mContext, KGWServicesProvisioningActivity.class)
                 .putExtra(ServiceFragment.KEY_GW_IP_ADDRESS, gateway.address())
                 .putExtra(ServiceFragment.KEY_GW_MAC_ADDRESS, "a4:c1:38:00:00:31")
-                .putExtra(ServiceFragment.KEY_CFG_PARA, FakeGateway.config(protocol));
+                .putExtra(ServiceFragment.KEY_CFG_PARA, config);
         mActivity = Robolectric.buildActivity(KGWServicesProvisioningActivity.class, intent).setup().get();
         ((ViewPager2) mActivity.findViewById(R.id.vp2Services)).setCurrentItem(tab, false);
         waitFor(() -> mActivity.getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
         ServiceFragment fragment = (ServiceFragment) mActivity.getSupportFragmentManager().findFragmentByTag("f" + tab);
-        waitFor(fragment::isInitComplete);
+        waitFor(() -> fragment.getView() != null);
         return fragment;
     }
 
@@ -150,6 +154,28 @@ public class KGWServicesProvisioningActivityTest {
                 assertEquals(row[1] + " in " + field.getHint(), mContext.getString((Integer) row[2]), dialogMessage());
                 field.setText(good);
             }
+            assertNull(gateway.last("config"));
+        }
+    }
+
+    @Test
+    public void settingsThatWereNotReadAreRefusedWithTheirDialog() throws Exception {
+        try (FakeGateway gateway = new FakeGateway()) {
+            JSONObject config = new JSONObject(FakeGateway.config("mqtt"));
+            config.remove("mqtt");
+            ServiceFragment mqtt = openWith(gateway, config.toString(), 0);
+            Object[][] typed = {{R.id.etMqttHost, "broker.lab.local"}, {R.id.etMqttPort, "1883"}, {R.id.etMqttClientID, "kgw-1"},
+                    {R.id.etQosKeepAliveInterval, "60"}, {R.id.etMqttPubTopic, "p"}, {R.id.etMqttSubTopic, "s"}, {R.id.etMqttRspTopic, "r"}};
+            for (Object[] field : typed) {
+                type(mqtt, (Integer) field[0], (String) field[1]);
+            }
+            click(mqtt, R.id.btnMqttCfg);
+            assertEquals(mContext.getString(R.string.parse_cfg_data_failed), dialogMessage());
+
+            ServiceFragment http = openWith(gateway, "not json", 1);
+            type(http, R.id.etUploadInterval, "10");
+            click(http, R.id.btnHttpConfig);
+            assertEquals(mContext.getString(R.string.parse_cfg_data_failed), dialogMessage());
             assertNull(gateway.last("config"));
         }
     }
