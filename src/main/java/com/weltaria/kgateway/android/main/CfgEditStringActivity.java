@@ -38,10 +38,10 @@ public class CfgEditStringActivity extends AppBaseActivity {
         }
 
         String hintString = intent.getStringExtra(FIELD_HINT);
-        mFieldEdit = (EditText) findViewById(R.id.string_input_value);
+        mFieldEdit = findViewById(R.id.string_input_value);
         mFieldEdit.setText(defaultValue);
 
-        TextView textView = (TextView)findViewById(R.id.string_input_notes);
+        TextView textView = findViewById(R.id.string_input_notes);
         textView.setText(hintString);
 
     }

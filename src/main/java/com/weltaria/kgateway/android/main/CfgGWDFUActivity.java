@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.weltaria.kgateway.android.DFUDownload.KBException;
+import com.weltaria.kgateway.android.DFUDownload.KBFirmwareDownload;
 import com.weltaria.kgateway.android.R;
 import com.weltaria.kgateway.android.network.Command;
 import com.weltaria.kgateway.android.network.ErrorNetwork;
@@ -59,7 +61,7 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
 
     public static int OTA_SUCCESS = 10;
     public static int OTA_FAILED = 11;
-    private com.weltaria.kgateway.android.DFUDownload.KBFirmwareDownload firmwareDownload;
+    private KBFirmwareDownload firmwareDownload;
 
     public static int MSG_CHECK_BEACON_ALIVE = 201;
     private ProgressDialog mProgressDialog;
@@ -86,15 +88,15 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
             return;
         }
 
-        mUpdateStatusLabel = (TextView) findViewById(R.id.textStatusDescription);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        mNewVersionLabel = (TextView) findViewById(R.id.releaseNotesTitle);
-        mUpdateNotesLabel = (TextView) findViewById(R.id.releaseNotes);
+        mUpdateStatusLabel = findViewById(R.id.textStatusDescription);
+        mProgressBar = findViewById(R.id.progressBar);
+        mNewVersionLabel = findViewById(R.id.releaseNotesTitle);
+        mUpdateNotesLabel = findViewById(R.id.releaseNotes);
 
 
         mInDfuState = false;
 
-        firmwareDownload = new com.weltaria.kgateway.android.DFUDownload.KBFirmwareDownload(this);
+        firmwareDownload = new KBFirmwareDownload(this);
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setTitle(getString(R.string.DEVICE_CHECK_UPDATE));
@@ -312,9 +314,9 @@ public class CfgGWDFUActivity  extends  AppBaseActivity {
         mProgressDialog.show();
         mUpdateNotesLabel.setText(R.string.DEVICE_CHECK_UPDATE);
 
-        firmwareDownload.downloadFirmwareInfo(mGatewayInfo.getModel(), 10 * 1000, new com.weltaria.kgateway.android.DFUDownload.KBFirmwareDownload.DownloadFirmwareInfoCallback() {
+        firmwareDownload.downloadFirmwareInfo(mGatewayInfo.getModel(), 10 * 1000, new KBFirmwareDownload.DownloadFirmwareInfoCallback() {
             @Override
-            public void onDownloadComplete(boolean success, JSONObject result, com.weltaria.kgateway.android.DFUDownload.KBException error) {
+            public void onDownloadComplete(boolean success, JSONObject result, KBException error) {
 
                 if (mProgressDialog.isShowing()) {
                     // The dialog is hidden rather than dismissed so the same instance can be shown

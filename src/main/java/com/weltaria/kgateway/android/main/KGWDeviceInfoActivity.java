@@ -61,20 +61,20 @@ public class KGWDeviceInfoActivity extends AppBaseActivity
         final TextView tvDeviceSoftware;
         final TextView tvIpAddress;
 
-        tvDeviceName = (TextView) findViewById(R.id.tv_device_name);
+        tvDeviceName = findViewById(R.id.tv_device_name);
         tvDeviceName.setText(mGatewayPara.getName());
 
-        tvDeviceModel = (TextView) findViewById(R.id.tv_device_model);
+        tvDeviceModel = findViewById(R.id.tv_device_model);
         tvDeviceModel.setText(mGatewayPara.getModel());
 
-        tvDeviceHardware = (TextView) findViewById(R.id.tv_device_hardware);
+        tvDeviceHardware = findViewById(R.id.tv_device_hardware);
         tvDeviceHardware.setText(mGatewayPara.getHardwareVersion());
 
-        tvDeviceSoftware = (TextView) findViewById(R.id.tv_device_software);
+        tvDeviceSoftware = findViewById(R.id.tv_device_software);
         tvDeviceSoftware.setText(mGatewayPara.getSoftwareVersion());
 
 
-        tvIpAddress = (TextView) findViewById(R.id.tv_ipAddress);
+        tvIpAddress = findViewById(R.id.tv_ipAddress);
         tvIpAddress.setText(mGatewayPara.getIp());
 
 

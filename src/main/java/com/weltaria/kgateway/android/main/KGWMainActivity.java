@@ -326,10 +326,10 @@ public class KGWMainActivity extends AppBaseActivity
 
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvGatewayName);
-            tvMac = (TextView) itemView.findViewById(R.id.tvGatewayMac);
-            tvState = (TextView) itemView.findViewById(R.id.tvGatewayState);
-            tvIp = (TextView) itemView.findViewById(R.id.tvGatewayIP);
+            tvName = itemView.findViewById(R.id.tvGatewayName);
+            tvMac = itemView.findViewById(R.id.tvGatewayMac);
+            tvState = itemView.findViewById(R.id.tvGatewayState);
+            tvIp = itemView.findViewById(R.id.tvGatewayIP);
             itemView.setOnClickListener(v ->
             {
                 GatewayCfgRecord record = mGatewayCfgDB.getCfg(position);

@@ -19,7 +19,7 @@ public class QRCodeCaptureActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode_scan);
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.dbv_custom);
+        barcodeScannerView = findViewById(R.id.dbv_custom);
         capture = new CaptureManager(this, barcodeScannerView);
         // Must run before decode() so that scan options from the launching intent and any saved
         // state are applied.

@@ -262,7 +262,7 @@ public abstract class ServiceFragment extends Fragment {
         // An index at or beyond the adapter count leaves the text unchanged but still sets row
         // visibility below.
         if (sslType < sslTypeAdapter.getCount()) {
-            String selectValue = (String)sslTypeAdapter.getItem(sslType).toString();
+            String selectValue = sslTypeAdapter.getItem(sslType).toString();
             // Passing false stops the dropdown from filtering or popping up on this programmatic
             // change.
             mSSLBinding.etSslType.setText(selectValue, false);
