@@ -28,8 +28,7 @@ public class HTTPFragment extends ServiceFragment {
     public static String JSON_FIELD_HTTP_PASSWORD = "hpassword";
 
     /**
-     * Written as auth_type when the basic auth box is checked, and 0 otherwise. updateConfigPara
-     * compares against the literal 1, so the two must stay equal.
+     * Written as auth_type when the basic auth box is checked, and 0 otherwise.
      */
     public  static int AUTH_TYPE_SIMPLE_PASSWORD = 1;
 
@@ -163,9 +162,9 @@ public class HTTPFragment extends ServiceFragment {
 
        int mAuthType = jsonHttpObject.getInt(JSON_FIELD_HTTP_AUTH_TYPE);
 
-       // Name and password are read only for type 1. Any other type unchecks the box and leaves
-       // both text fields as they were.
-       if(mAuthType == 1) {
+       // Name and password are read only for the simple password type. Any other type unchecks
+       // the box and leaves both text fields as they were.
+       if(mAuthType == AUTH_TYPE_SIMPLE_PASSWORD) {
 
            mBinding.includeHttpBasicAuthentication.cbHttpSimplePassword.setChecked(true);
 
@@ -203,11 +202,11 @@ public class HTTPFragment extends ServiceFragment {
 
         // https urls need SSL, plain http urls must not use it
         if (url.indexOf("https") == 0) {
-            if (sslType == 0) {
+            if (sslType == SSL_TYPE_NONE) {
                 this.toastShow(R.string.https_url_must_using_ssl);
                 return -1;
             }
-        } else if (sslType != 0) {
+        } else if (sslType != SSL_TYPE_NONE) {
             this.toastShow(R.string.http_url_cannot_using_ssl);
             return -1;
         }

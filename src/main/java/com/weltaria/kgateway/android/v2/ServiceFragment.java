@@ -213,8 +213,8 @@ public abstract class ServiceFragment extends Fragment {
      */
     private void startCertActivity(String ip, int type) {
         Intent intent = new Intent(getActivity(), KGWCfgCertificateActivity.class);
-        intent.putExtra("DEVICE_IP_ADDRESS", ip);
-        intent.putExtra("DEVICE_CERT_FILE_TYPE", type);
+        intent.putExtra(KGWCfgCertificateActivity.DEVICE_IP_ADDRESS, ip);
+        intent.putExtra(KGWCfgCertificateActivity.DEVICE_CERT_FILE_TYPE, type);
         getActivity().startActivity(intent);
     }
 
