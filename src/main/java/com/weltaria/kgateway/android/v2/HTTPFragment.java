@@ -160,11 +160,11 @@ public class HTTPFragment extends ServiceFragment {
 
         this.updateConfig2SSLView(jsonHttpObject.getInt(JSON_FIELD_HTTP_SSL), certObj);
 
-       int mAuthType = jsonHttpObject.getInt(JSON_FIELD_HTTP_AUTH_TYPE);
+       int authType = jsonHttpObject.getInt(JSON_FIELD_HTTP_AUTH_TYPE);
 
        // Name and password are read only for the simple password type. Any other type unchecks
        // the box and leaves both text fields as they were.
-       if(mAuthType == AUTH_TYPE_SIMPLE_PASSWORD) {
+       if(authType == AUTH_TYPE_SIMPLE_PASSWORD) {
 
            mBinding.includeHttpBasicAuthentication.cbHttpSimplePassword.setChecked(true);
 

@@ -213,11 +213,11 @@ public class KGWCfgCertificateActivity extends AppBaseActivity implements View.O
 
         // Dialog work is posted to the UI thread because the callback's thread is not fixed here.
         // A null first argument is treated as success.
-        certManager.execCommand((netWorkAssistant, o) -> runOnUiThread(() -> {
+        certManager.execCommand((networkError, response) -> runOnUiThread(() -> {
 
             mProgressDialog.dismiss();
 
-            if (netWorkAssistant == null ) {
+            if (networkError == null) {
                 uploadComplete(R.string.certificate_upload_success, true);
             } else {
                 uploadComplete(R.string.certificate_upload_failed, false);

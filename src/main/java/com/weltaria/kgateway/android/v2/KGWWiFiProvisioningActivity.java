@@ -138,12 +138,12 @@ public class KGWWiFiProvisioningActivity extends AppBaseActivity {
     private void startGetParamsFromGateway(EspProvisioningResult station) {
         // The dialog cannot be cancelled, so the screen stays blocked until GetDevicePara calls
         // back. Only the callback dismisses it.
-        ProgressDialog mProgressDialog = new ProgressDialog(this);
-        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mProgressDialog.setTitle(getString(R.string.read_parameters));
-        mProgressDialog.setIndeterminate(false);
-        mProgressDialog.setCancelable(false);
-        mProgressDialog.show();
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setTitle(getString(R.string.read_parameters));
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
         String ipAddress = station.address.getHostAddress();
 
@@ -154,8 +154,8 @@ public class KGWWiFiProvisioningActivity extends AppBaseActivity {
                 // The dialog and navigation work runs on the UI thread whichever thread delivers
                 // the response.
                 runOnUiThread(() -> {
-                    if (mProgressDialog.isShowing())
-                        mProgressDialog.dismiss();
+                    if (progressDialog.isShowing())
+                        progressDialog.dismiss();
                     // A null errorNetwork means success. A null jsonMsg is still accepted, and the
                     // services screen then opens without KEY_CFG_PARA.
                     if (errorNetwork == null) {

@@ -215,7 +215,7 @@ public class MQTTFragment extends ServiceFragment {
             return -1;
         }
 
-        JSONObject mMqttCfgPara = new JSONObject();
+        JSONObject mqttCfgPara = new JSONObject();
 
         String newMqttHost = mBinding.includeMqttConnection.etMqttHost.getText().toString();
         // Hosts of 5 characters or fewer are rejected. For example, "mq.io" (5) fails and
@@ -267,62 +267,62 @@ public class MQTTFragment extends ServiceFragment {
         int sslType = getSelectedSslType();
 
         // From here on, each value is compared with mMqttPara as loaded at fill time, and only
-        // changed ones go into mMqttCfgPara. The gateway therefore receives a partial object.
+        // changed ones go into mqttCfgPara. The gateway therefore receives a partial object.
         if (mMqttPara.getInt(JSON_FIELD_MQTT_SSL) != sslType) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_SSL, sslType);
+            mqttCfgPara.put(JSON_FIELD_MQTT_SSL, sslType);
         }
         // compareTo != 0 is plain string inequality, so a change in letter case counts as a
         // change.
         if (mMqttPara.getString(JSON_FIELD_MQTT_HOST).compareTo(newMqttHost) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_HOST, newMqttHost);
+            mqttCfgPara.put(JSON_FIELD_MQTT_HOST, newMqttHost);
         }
         // The port was filled with getString, but getInt also accepts it when stored as a numeric
         // string.
         if (mMqttPara.getInt(JSON_FIELD_MQTT_PORT) != newMqttPort) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_PORT, newMqttPort);
+            mqttCfgPara.put(JSON_FIELD_MQTT_PORT, newMqttPort);
         }
         if (mMqttPara.getString(JSON_FIELD_MQTT_CLIENT_ID).compareTo(newClientId) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_CLIENT_ID, newClientId);
+            mqttCfgPara.put(JSON_FIELD_MQTT_CLIENT_ID, newClientId);
         }
 
         if (mMqttPara.getString(JSON_FIELD_MQTT_USER_NAME).compareTo(userName) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_USER_NAME, userName);
+            mqttCfgPara.put(JSON_FIELD_MQTT_USER_NAME, userName);
         }
 
         if (mMqttPara.getString(JSON_FIELD_MQTT_USER_PWD).compareTo(password) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_USER_PWD, password);
+            mqttCfgPara.put(JSON_FIELD_MQTT_USER_PWD, password);
         }
 
         if (mMqttPara.getInt(JSON_FIELD_MQTT_QOS) != newQosIndex) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_QOS, newQosIndex);
+            mqttCfgPara.put(JSON_FIELD_MQTT_QOS, newQosIndex);
         }
         if (mMqttPara.getInt(JSON_FIELD_MQTT_KEEP_ALIVE_INTERVAL) != keepAliveInterval) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_KEEP_ALIVE_INTERVAL, keepAliveInterval);
+            mqttCfgPara.put(JSON_FIELD_MQTT_KEEP_ALIVE_INTERVAL, keepAliveInterval);
         }
 
         String pubTopic = mBinding.includeMqttTopic.etMqttPubTopic.getText().toString();
         String subTopic = mBinding.includeMqttTopic.etMqttSubTopic.getText().toString();
         String rspTopic = mBinding.includeMqttTopic.etMqttRspTopic.getText().toString();
-        // Failing here returns before cfgPara is touched, because mMqttCfgPara is only attached at
+        // Failing here returns before cfgPara is touched, because mqttCfgPara is only attached at
         // the end.
         if (pubTopic.length() == 0 || subTopic.length() == 0 || rspTopic.length() == 0) {
             dialogShow(R.string.config_error_title, R.string.mqtt_topic_len_invalid);
             return -1;
         }
         if (mMqttPara.getString(JSON_FIELD_MQTT_PUB_TOPIC).compareTo(pubTopic) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_PUB_TOPIC, pubTopic);
+            mqttCfgPara.put(JSON_FIELD_MQTT_PUB_TOPIC, pubTopic);
         }
         if (mMqttPara.getString(JSON_FIELD_MQTT_SUB_TOPIC).compareTo(subTopic) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_SUB_TOPIC, subTopic);
+            mqttCfgPara.put(JSON_FIELD_MQTT_SUB_TOPIC, subTopic);
         }
         if (mMqttPara.getString(JSON_FIELD_MQTT_RSP_TOPIC).compareTo(rspTopic) != 0) {
-            mMqttCfgPara.put(JSON_FIELD_MQTT_RSP_TOPIC, rspTopic);
+            mqttCfgPara.put(JSON_FIELD_MQTT_RSP_TOPIC, rspTopic);
         }
 
         // The "mqtt" key is added only when something changed. An unchanged form leaves cfgPara
         // holding only what the base class put in.
-        if (mMqttCfgPara.length() > 0)
-            cfgPara.put(JSON_FIELD_MQTT_OBJECT, mMqttCfgPara);
+        if (mqttCfgPara.length() > 0)
+            cfgPara.put(JSON_FIELD_MQTT_OBJECT, mqttCfgPara);
 
         return 0;
     }
