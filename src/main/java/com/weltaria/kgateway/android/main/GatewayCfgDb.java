@@ -103,9 +103,7 @@ public class GatewayCfgDb {
         if (getCfg(record.getBssid()) != null) {
             mGatewayRecords.put(record.getBssid(), record);
 
-            JSONObject temp = record.toObject();
-            String strTemp = temp.toString();
-            mSharePref.saveGatewayCfg(record.getBssid(), strTemp);
+            mSharePref.saveGatewayCfg(record.getBssid(), record.toObject().toString());
             return;
         }
 
@@ -124,9 +122,7 @@ public class GatewayCfgDb {
         if (getCfg(record.getBssid()) != null) {
             mGatewayRecords.put(record.getBssid(), record);
 
-            JSONObject temp = record.toObject();
-            String strTemp = temp.toString();
-            mSharePref.saveGatewayCfg(record.getBssid(), strTemp);
+            mSharePref.saveGatewayCfg(record.getBssid(), record.toObject().toString());
             return true;
         }
         return false;

@@ -57,24 +57,20 @@ public class KGWDeviceInfoActivity extends AppBaseActivity
             finish();
             return;
         }
-        TextView tvDeviceName, tvDeviceModel, tvDeviceHardware;
-        final TextView tvDeviceSoftware;
-        final TextView tvIpAddress;
-
-        tvDeviceName = findViewById(R.id.tv_device_name);
+        TextView tvDeviceName = findViewById(R.id.tv_device_name);
         tvDeviceName.setText(mGatewayPara.getName());
 
-        tvDeviceModel = findViewById(R.id.tv_device_model);
+        TextView tvDeviceModel = findViewById(R.id.tv_device_model);
         tvDeviceModel.setText(mGatewayPara.getModel());
 
-        tvDeviceHardware = findViewById(R.id.tv_device_hardware);
+        TextView tvDeviceHardware = findViewById(R.id.tv_device_hardware);
         tvDeviceHardware.setText(mGatewayPara.getHardwareVersion());
 
-        tvDeviceSoftware = findViewById(R.id.tv_device_software);
+        final TextView tvDeviceSoftware = findViewById(R.id.tv_device_software);
         tvDeviceSoftware.setText(mGatewayPara.getSoftwareVersion());
 
 
-        tvIpAddress = findViewById(R.id.tv_ipAddress);
+        final TextView tvIpAddress = findViewById(R.id.tv_ipAddress);
         tvIpAddress.setText(mGatewayPara.getIp());
 
 

@@ -76,7 +76,6 @@ public class KGWMainActivity extends AppBaseActivity
                     // example, counter 7 with 3 records checks index 1.
                     int gatewayIndex = mNextCheckGatewayIndex % mGatewayCfgDB.getSize();
                     final GatewayCfgRecord gatewayPara = mGatewayCfgDB.getCfg(gatewayIndex);
-                    final int listIndex = gatewayIndex;
 
                     Long curAliveTime = System.currentTimeMillis();
                     Long aliveTime = 0L;
@@ -135,7 +134,7 @@ public class KGWMainActivity extends AppBaseActivity
                                         curGatewayInfo.setSoftwareVersion(softVer);
                                         if (curGatewayInfo.setConnectable(true))
                                         {
-                                            mGatewayAdapter.notifyItemChanged(listIndex);
+                                            mGatewayAdapter.notifyItemChanged(gatewayIndex);
                                         }
 
                                     }
@@ -154,7 +153,7 @@ public class KGWMainActivity extends AppBaseActivity
                                     curGatewayInfo.setDisConnectedTime(System.currentTimeMillis());
                                     if (curGatewayInfo.setConnectable(false))
                                     {
-                                        mGatewayAdapter.notifyItemChanged(listIndex);
+                                        mGatewayAdapter.notifyItemChanged(gatewayIndex);
                                     }
                                 }
                                 mGatewayCfgDB.updateCfg(curGatewayInfo);

@@ -54,8 +54,7 @@ public class SharePreferenceMgr {
     public String getGatewayList() {
         SharedPreferences settings = mContext.getSharedPreferences(SETTING_INFO, Context.MODE_PRIVATE);
         // Returns null when no list has been saved yet.
-        String outStr = settings.getString(GATEWAY_CFG_LIST, null);
-        return outStr;
+        return settings.getString(GATEWAY_CFG_LIST, null);
     }
 
     //save route key to shared preference
@@ -72,8 +71,7 @@ public class SharePreferenceMgr {
     public String getRouteKey(String ssid_name) {
 
         SharedPreferences settings = mContext.getSharedPreferences(SETTING_INFO, Context.MODE_PRIVATE);
-        String outStr = settings.getString(GATEWAY_SSID_PREFEX + ssid_name, null);
-        return outStr;
+        return settings.getString(GATEWAY_SSID_PREFEX + ssid_name, null);
 
     }
 
@@ -90,8 +88,7 @@ public class SharePreferenceMgr {
     //get record via key.
     public String getGatewayCfg(String key){
         SharedPreferences settings = mContext.getSharedPreferences(SETTING_INFO, Context.MODE_PRIVATE);
-        String outStr = settings.getString(key, null);
-        return outStr;
+        return settings.getString(key, null);
     }
 
     //set download address.
@@ -106,12 +103,9 @@ public class SharePreferenceMgr {
 
     //read download address
     public String getDownloadAddress(int index) {
-        String cert_url = "";
-
         SharedPreferences settings = mContext.getSharedPreferences(SETTING_INFO, Context.MODE_PRIVATE);
         // A missing address returns an empty string, not null, unlike the gateway getters.
-        cert_url = settings.getString("cert_url"+index, "");
-        return cert_url;
+        return settings.getString("cert_url"+index, "");
     }
 
     //save download certs
@@ -128,8 +122,7 @@ public class SharePreferenceMgr {
     public String getCertValue(int index) {
 
         SharedPreferences settings = mContext.getSharedPreferences(SETTING_INFO, Context.MODE_PRIVATE);
-        String certValue = settings.getString("cert_ca"+index, "");
-        return certValue;
+        return settings.getString("cert_ca"+index, "");
     }
 
 }

@@ -47,13 +47,11 @@ public class KGWCfgGwNameActivity extends AppBaseActivity {
             return;
         }
         View view;
-        view = findViewById(R.id.tiGatewayName);
         txtGatewayName = findViewById(R.id.tiGatewayName);
         GatewayCfgDb gatewayCfgDb = GatewayCfgDb.shareInstance(this);
-        GatewayCfgRecord cfg;
         // The name is pre-filled from a record saved earlier under this MAC address. With no
         // record, the field stays empty.
-        cfg = gatewayCfgDb.getCfg(gwMacAddress);
+        GatewayCfgRecord cfg = gatewayCfgDb.getCfg(gwMacAddress);
         if(cfg != null) {
             txtGatewayName.setText(cfg.getName());
         }
@@ -65,8 +63,7 @@ public class KGWCfgGwNameActivity extends AppBaseActivity {
         String gatewayMacAddressText = getString(R.string.config_gateway_name_mac, gwMacAddress);
         txtGatewayMaclabel.setText(gatewayMacAddressText);
 
-        boolean skipStepConfig;
-        skipStepConfig = intent.getBooleanExtra(ServiceFragment.SKIP_STEP_CONFIG, false);
+        boolean skipStepConfig = intent.getBooleanExtra(ServiceFragment.SKIP_STEP_CONFIG, false);
         if(skipStepConfig) {
             view = findViewById(R.id.ly_cfg_name_step);
             view.setVisibility(View.GONE);
@@ -95,8 +92,7 @@ public class KGWCfgGwNameActivity extends AppBaseActivity {
         builder.setMessage(message);
         builder.setNegativeButton(R.string.cancel, null);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            String gwName = gatewayName;
-            GatewayCfgRecord cfg = new GatewayCfgRecord(gwName, gwMacAddress, gwIPAddress);
+            GatewayCfgRecord cfg = new GatewayCfgRecord(gatewayName, gwMacAddress, gwIPAddress);
             // Missing model or version fields are only logged. The record is still saved, keeping
             // whichever fields were set before the failure.
             try {
@@ -122,9 +118,7 @@ public class KGWCfgGwNameActivity extends AppBaseActivity {
         builder.show();
     }
     private void rebootDevice() {
-        RebootDevice rebootDeviceCommand;
-
-        rebootDeviceCommand = new RebootDevice(this, gwIPAddress);
+        RebootDevice rebootDeviceCommand = new RebootDevice(this, gwIPAddress);
         // Only success is reported, and a failed reboot shows nothing. runOnUiThread keeps the
         // toast on the main thread.
         rebootDeviceCommand.execCommand((networkError, response) -> runOnUiThread(() -> {

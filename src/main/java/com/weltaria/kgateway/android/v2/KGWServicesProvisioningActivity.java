@@ -76,8 +76,7 @@ public class KGWServicesProvisioningActivity extends AppBaseActivity
         viewPager.setAdapter(adapterServices);
 
         if(mSkipStepConfig) {
-            View view;
-            view = findViewById(R.id.ly_services_step_title);
+            View view = findViewById(R.id.ly_services_step_title);
             view.setVisibility(View.GONE);
         }
 
@@ -101,8 +100,7 @@ public class KGWServicesProvisioningActivity extends AppBaseActivity
             e.printStackTrace();
         }
 
-        TabLayoutMediator tabLayoutMediator;
-        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> tab.setText(titles[position]));
         tabLayoutMediator.attach();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -139,9 +137,8 @@ public class KGWServicesProvisioningActivity extends AppBaseActivity
 
     @Override
     public boolean requestCameraPermission(ServiceFragment fragment) {
-            mRequestFragment = fragment;
-            int permissionCode;
-        permissionCode = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        mRequestFragment = fragment;
+        int permissionCode = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (permissionCode != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
@@ -254,8 +251,7 @@ public class KGWServicesProvisioningActivity extends AppBaseActivity
             startGatewayNameConfigActivity();
             return;
         }
-        CfgDevicePara cfgDevicePara;
-        cfgDevicePara = new CfgDevicePara(this, gwIPAddress, jsonObject);
+        CfgDevicePara cfgDevicePara = new CfgDevicePara(this, gwIPAddress, jsonObject);
         // The naming step opens only after the gateway accepts the config. On failure, the error
         // code is shown in a dialog and this screen stays open.
         cfgDevicePara.execCommand((networkError, response) -> runOnUiThread(() -> {
