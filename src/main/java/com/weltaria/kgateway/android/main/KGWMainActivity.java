@@ -103,7 +103,12 @@ public class KGWMainActivity extends AppBaseActivity
                             runOnUiThread(() ->
                             {
                                 mCheckInFlight = false;
-                                boolean started = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                                // The next check is scheduled only after this reply, so two probes
+                                // never overlap. After onStop the chain ends here.
+                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
+                                {
+                                    mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
+                                }
                                 // The record is looked up again by BSSID because the list may have
                                 // changed while the command ran.
                                 GatewayCfgRecord curGatewayInfo = mGatewayCfgDB.getCfg(gatewayPara.getBssid());
@@ -111,10 +116,6 @@ public class KGWMainActivity extends AppBaseActivity
                                 {
                                     // The gateway was removed meanwhile, so nothing is left to
                                     // update.
-                                    if (started)
-                                    {
-                                        mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
-                                    }
                                     return;
                                 }
                                 if (errNet == null)
@@ -157,12 +158,6 @@ public class KGWMainActivity extends AppBaseActivity
                                     }
                                 }
                                 mGatewayCfgDB.updateCfg(curGatewayInfo);
-                                // The next check is scheduled only after this reply, so two probes
-                                // never overlap. After onStop the chain ends here.
-                                if (started)
-                                {
-                                    mMsgHandler.sendEmptyMessageDelayed(MSG_CHECK_BEACON_ALIVE, 5000);
-                                }
                             });
                         });
                     }
